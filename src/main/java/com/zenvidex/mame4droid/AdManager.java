@@ -45,7 +45,7 @@ public class AdManager {
     /**
      * Replaces the listener on every call. Passing null stops callbacks for later shows.
      */
-    private void setConetxt(Activity activity, AdShowListener adShowListener){
+    private void setContext(Activity activity, AdShowListener adShowListener){
         mContext = activity;
         this.adShowListener = adShowListener;
     }
@@ -72,7 +72,7 @@ public class AdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Dropping the instance makes the next showAdmob start a fresh load.
                 interstitial = null;
             }
@@ -128,7 +128,7 @@ public class AdManager {
      * 展示广告，不带回调
      */
     public static void showAd(Activity activity){
-        getInstance().setConetxt(activity, null);
+        getInstance().setContext(activity, null);
         getInstance().showAdmob();
     }
 
@@ -136,7 +136,7 @@ public class AdManager {
      * 展示广告，带回调
      */
     public static void showAd(final Activity activity, final AdShowListener callback){
-        getInstance().setConetxt(activity, callback);
+        getInstance().setContext(activity, callback);
         getInstance().showAdmob();
     }
 
