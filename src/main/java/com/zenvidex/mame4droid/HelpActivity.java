@@ -74,7 +74,7 @@ public class HelpActivity extends Activity
 		Enhance.onActivityCreate(this, savedInstanceState);
         this.setContentView(R.layout.help);
 
-        Button button = (Button) this.findViewById(R.id.ButtonContinue);
+        Button button = this.findViewById(R.id.ButtonContinue);
         
         button.setOnClickListener(new View.OnClickListener() {
 			
@@ -84,7 +84,7 @@ public class HelpActivity extends Activity
 			}
 		});
         
-        TextView tv = (TextView) this.findViewById(R.id.TextView01);
+        TextView tv = this.findViewById(R.id.TextView01);
         
         // If the readme resource is missing, the trace is logged and the text view keeps its
         // layout text.

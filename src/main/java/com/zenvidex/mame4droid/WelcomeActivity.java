@@ -51,7 +51,7 @@ public class WelcomeActivity extends Activity {
 		initActivity();
 		// Looked up after initActivity because setContentView happens there; an earlier
 		// findViewById would return null.
-		buttonstart = (Button) findViewById(R.id.StartGame);
+		buttonstart = findViewById(R.id.StartGame);
 		buttonstart.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -111,7 +111,7 @@ public class WelcomeActivity extends Activity {
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		adView.setAdSize(AdSize.BANNER);
 		adView.setId(1111); // arbitrary id, used to check whether the banner was already added
-		mAdLayout = (LinearLayout) findViewById(R.id.banner_bottom);
+		mAdLayout = findViewById(R.id.banner_bottom);
 
 		AdRequest request = new AdRequest.Builder().build();
 		adView.loadAd(request);
@@ -123,7 +123,7 @@ public class WelcomeActivity extends Activity {
 				}
 			}
 		});
-		logoView = (ImageView) findViewById(R.id.activity_logo_name);
+		logoView = findViewById(R.id.activity_logo_name);
 		Animation animation = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.activity_welcome);
 		logoView.startAnimation(animation);
